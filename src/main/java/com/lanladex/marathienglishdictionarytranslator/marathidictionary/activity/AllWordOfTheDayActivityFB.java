@@ -274,7 +274,8 @@ public class AllWordOfTheDayActivityFB extends Activity implements View.OnClickL
 
         // A flag of "0" puts rectangle ads inside the list, but only when the device is online;
         // offline, no ads are added. Any other flag shows a single banner in the bottom container
-        // instead.
+        // instead. The adapter types the ad positions as ads while isRect1 is set.
+        Utils.isRect1 = fbRectIds[1].equals("0") && isOnline();
         if (fbRectIds[1].equals("0")) {
             if (isOnline()){
                 addBannerAds();

@@ -353,7 +353,7 @@ public class Database extends SQLiteOpenHelper {
 				GetSetClass his = new GetSetClass();
 				his.setId(cursor.getInt(cursor.getColumnIndex(HIS_ID)));
 				his.setEngWord(
-						(cursor.getString(cursor.getColumnIndex("his_enword"))));
+						(cursor.getString(cursor.getColumnIndex(HIS_EnWORD))));
 				his.setHinWord(
 						(cursor.getString(cursor.getColumnIndex(HIS_HinWORD))));
 				history.add(his);

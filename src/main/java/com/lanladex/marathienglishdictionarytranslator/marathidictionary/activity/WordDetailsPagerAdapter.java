@@ -35,7 +35,7 @@ public class WordDetailsPagerAdapter extends PagerAdapter {
         this.words = words;
         ArrayList<GetSetClass> getSetClasses = new ArrayList<>();
         Database database = new Database(context);
-        inflater = (LayoutInflater) context.getSystemService("");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     //---------------------------------Remove the words from the view pager--------------------------//

@@ -1,0 +1,17 @@
+// Plain stand-in for Crashlytics Answers: events are not sent anywhere.
+package com.crashlytics.android.answers;
+
+public class ContentViewEvent {
+
+    public ContentViewEvent putContentName(String name) {
+        return this;
+    }
+
+    public ContentViewEvent putContentType(String type) {
+        return this;
+    }
+
+    public ContentViewEvent putContentId(String id) {
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for the Facebook Audience Network SDK: an ad asked to load tells its listener onError ("no fill").
+package com.facebook.ads;
+
+public class AdError {
+
+    public static final AdError NO_FILL = new AdError();
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for the Facebook Audience Network SDK: an ad asked to load tells its listener onError ("no fill").
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+
+    public static void initialize(Context context) {
+    }
+}

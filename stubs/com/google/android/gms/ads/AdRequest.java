@@ -1,0 +1,16 @@
+// Plain stand-in for the Google Mobile Ads SDK: no ad is ever served ("no fill").
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
