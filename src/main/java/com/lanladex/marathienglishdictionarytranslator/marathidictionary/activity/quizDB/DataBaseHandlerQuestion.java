@@ -68,6 +68,9 @@ public class DataBaseHandlerQuestion extends SQLiteOpenHelper {
     }
 
     private void copyDataBase(String path) throws IOException {
+        // The empty database that the caller just opened is closed first: an open connection
+        // keeps its cached empty schema after the file is overwritten.
+        this.close();
         InputStream myinput = this.context
                 .getAssets().open("database/" + dbName);
         // false truncates, so the copy replaces the empty file just created.
@@ -90,7 +93,7 @@ public class DataBaseHandlerQuestion extends SQLiteOpenHelper {
     @Override
     public synchronized SQLiteDatabase getWritableDatabase() {
         // The super call creates an empty file first so its path exists; the copy then overwrites
-        // it, since onCreate adds no tables.
+        // it, since onCreate adds no tables, and the return opens the copy.
         if (!dbFile.exists()) {
             try {
                 copyDataBase(super.getWritableDatabase().getPath());
