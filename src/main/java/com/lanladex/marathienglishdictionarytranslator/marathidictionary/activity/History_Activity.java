@@ -49,13 +49,9 @@ public class History_Activity extends Activity implements View.OnClickListener {
         setContentView(R.layout.history_activity);
 
         prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
+        // the splash has copied the database
         database = new Database(this);
-        try {
-            database.createDataBase();
-            database.openDataBase();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        database.openDB();
 
         recyclerView = findViewById(R.id.recycler_view);
         recycler_viewsearch = findViewById(R.id.recycler_viewsearch);

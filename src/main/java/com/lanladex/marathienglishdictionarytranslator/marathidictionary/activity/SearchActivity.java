@@ -27,13 +27,9 @@ public class SearchActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search_activity);
 
+        // the splash has copied the database
         database = new Database(this);
-        try {
-            database.createDataBase();
-            database.openDataBase();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        database.openDB();
 
         searchEditText = (EditText) findViewById(R.id.editSearch);
         listView = (ListView) findViewById(R.id.searchList);

@@ -43,13 +43,9 @@ public class StartAppActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start_app_activity);
 
+        // the splash has copied the database
         database = new Database(this);
-        try {
-            database.createDataBase();
-            database.openDataBase();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        database.openDB();
         AddWordOfDay();
         wordOfDays = LatestWords();
 

@@ -47,13 +47,9 @@ public class WordMeaningActivity extends Activity {
         word = getIntent().getStringExtra("MEAN_WORD");
         meaning = getIntent().getStringExtra("MEANING_WORD");
 
+        // the splash has copied the database
         database = new Database(this);
-        try {
-            database.createDataBase();
-            database.openDataBase();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        database.openDB();
         // GetAllMeaningsByWord closes the database, so it is opened again after it.
         words = database.GetAllMeaningsByWord(word);
         database.openDB();

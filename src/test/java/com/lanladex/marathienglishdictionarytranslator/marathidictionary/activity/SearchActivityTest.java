@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SearchActivityTest {
 
     @Test
-    public void typingAPrefixListsTheWordsAndATapOpensTheMeaning() {
+    public void typingAPrefixListsTheWordsAndATapOpensTheMeaning() throws Exception {
+        TestData.openDatabase();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         search.searchEditText.setText("Ra");
         assertEquals(2, search.adapter.getCount());

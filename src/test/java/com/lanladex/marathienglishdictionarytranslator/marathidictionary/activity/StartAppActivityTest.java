@@ -25,8 +25,9 @@ public class StartAppActivityTest {
     public static final String TODAY = new SimpleDateFormat("dd/MM/yyyy,EEEE", Locale.ENGLISH).format(new Date());
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Splash_activity.wordData = null;
+        TestData.openDatabase();
     }
 
     @Test
@@ -60,7 +61,7 @@ public class StartAppActivityTest {
     }
 
     @Test
-    public void cardOpensTheMeaningSpeaksAndFavourites() throws Exception {
+    public void cardOpensTheMeaningSpeaksAndFavourites() {
         StartAppActivity home = Robolectric.buildActivity(StartAppActivity.class).setup().get();
         View card = home.viewPager.getChildAt(0);
 

@@ -26,14 +26,15 @@ import java.util.ArrayList;
 public class WordMeaningActivityTest {
 
     // as Favourite_Activity opens it, without MEANING_WORD
-    public static WordMeaningActivity open(int id, String word) {
+    public static WordMeaningActivity open(int id, String word) throws Exception {
+        TestData.openDatabase();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordMeaningActivity.class)
                 .putExtra("MEAN_ID", id).putExtra("MEAN_WORD", word);
         return Robolectric.buildActivity(WordMeaningActivity.class, intent).setup().get();
     }
 
     @Test
-    public void showsTheWordAndRecordsItInHistoryOnce() {
+    public void showsTheWordAndRecordsItInHistoryOnce() throws Exception {
         WordMeaningActivity meaning = open(34, "runner");
         View page = meaning.viewPager.getChildAt(0);
         assertEquals("runner", ((TextView) page.findViewById(R.id.txtEngWord)).getText().toString());
@@ -48,7 +49,7 @@ public class WordMeaningActivityTest {
     }
 
     @Test
-    public void shareCopySpeakAndFavourite() {
+    public void shareCopySpeakAndFavourite() throws Exception {
         WordMeaningActivity meaning = open(22, "language");
         View page = meaning.viewPager.getChildAt(0);
 
@@ -73,7 +74,7 @@ public class WordMeaningActivityTest {
     }
 
     @Test
-    public void itsSearchBoxListsMatchesThatOpenTheirMeaning() {
+    public void itsSearchBoxListsMatchesThatOpenTheirMeaning() throws Exception {
         WordMeaningActivity meaning = open(22, "language");
         meaning.searchEditText.setText("mo");
         assertEquals(View.VISIBLE, meaning.listView.getVisibility());
