@@ -15,6 +15,12 @@ public class AdView extends View implements Ad {
         super(context);
     }
 
+    // An unfilled banner: the width it is given, 0 high
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
+    }
+
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }

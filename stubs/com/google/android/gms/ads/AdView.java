@@ -11,6 +11,12 @@ public class AdView extends View {
         super(context);
     }
 
+    // An unfilled banner: the width it is given, 0 high
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
+    }
+
     public void setAdSize(AdSize adSize) {
     }
 

@@ -1,12 +1,16 @@
 package com.lanladex.marathienglishdictionarytranslator.marathidictionary.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
+
+import com.lanladex.marathienglishdictionarytranslator.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +32,11 @@ public class Favourite_ActivityTest {
         Favourite_Activity favourites = Robolectric.buildActivity(Favourite_Activity.class).setup().get();
         assertEquals(3, favourites.listView.getAdapter().getCount());
         assertEquals(View.GONE, favourites.noDataLayout.getVisibility());
+        // the rows are laid out beside the (unfilled) banner
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(favourites.findViewById(R.id.adView).isShown());
+        assertEquals(3, favourites.listView.getChildCount());
+        assertTrue(favourites.listView.getChildAt(2).getHeight() > 0);
 
         favourites.searchInput.setText("ap");
         assertEquals(1, favourites.listView.getAdapter().getCount());
@@ -59,6 +68,9 @@ public class Favourite_ActivityTest {
         Favourite_Activity favourites = Robolectric.buildActivity(Favourite_Activity.class).setup().get();
         assertEquals(0, favourites.listView.getAdapter().getCount());
         assertEquals(View.VISIBLE, favourites.noDataLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(favourites.noDataLayout.getHeight() > 0);
+        assertTrue(favourites.goLayout.getHeight() > 0);
         favourites.goLayout.performClick();
         TestData.started(favourites, SearchActivity.class);
     }
