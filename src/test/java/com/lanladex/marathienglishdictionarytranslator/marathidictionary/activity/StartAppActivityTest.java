@@ -1,10 +1,13 @@
 package com.lanladex.marathienglishdictionarytranslator.marathidictionary.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanladex.marathienglishdictionarytranslator.R;
@@ -64,6 +67,12 @@ public class StartAppActivityTest {
     public void cardOpensTheMeaningSpeaksAndFavourites() {
         StartAppActivity home = Robolectric.buildActivity(StartAppActivity.class).setup().get();
         View card = home.viewPager.getChildAt(0);
+        // laid out on the default screen, the button row fits in the card the adapter sizes
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup speak = card.findViewById(R.id.speak), favourite = card.findViewById(R.id.wordFav);
+        assertTrue(card.findViewById(R.id.txtEngWord).getHeight() > 0);
+        assertTrue(speak.isShown() && speak.getHeight() >= speak.getChildAt(0).getBottom());
+        assertTrue(favourite.isShown() && favourite.getHeight() >= favourite.getChildAt(0).getBottom());
 
         card.performClick();
         Intent intent = TestData.started(home, WordMeaningActivity.class);
@@ -71,10 +80,10 @@ public class StartAppActivityTest {
         assertEquals("abandon", intent.getStringExtra("MEAN_WORD"));
         assertEquals("सोडून देणे,त्याग करणे", intent.getStringExtra("MEANING_WORD"));
 
-        card.findViewById(R.id.speak).performClick();
+        speak.performClick();
         assertEquals("abandon", shadowOf(home.textToSpeech).getLastSpokenText());
 
-        card.findViewById(R.id.wordFav).performClick();
+        favourite.performClick();
         assertEquals(1, home.database.getFavouriteWords().size());
         assertEquals("abandon", home.database.FavWordOfTheDay().get(0).getEngWord());
         assertEquals(1, home.wordOfDays.get(0).getFav());
