@@ -171,10 +171,12 @@ public class WordDetailsPagerAdapter extends PagerAdapter {
             }
         });
         //-----------------------------------add to favourites-------------------------------------
+        // keep this page's icon; the static field points at the page built last
+        final ImageView pageUnFav = enUnFav;
         favLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                enUnFav.setImageResource(R.drawable.ic_favourite_fill);
+                pageUnFav.setImageResource(R.drawable.ic_favourite_fill);
                 ((WordMeaningActivity) context).FavUpdateWord(words.get(position).getId(), 0,
                         words.get(position).getEngWord());
 

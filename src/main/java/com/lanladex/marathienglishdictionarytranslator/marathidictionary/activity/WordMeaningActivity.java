@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanladex.marathienglishdictionarytranslator.R;
+import com.lanladex.marathienglishdictionarytranslator.marathidictionary.activity.utils.Utils;
 import com.lanladex.marathienglishdictionarytranslator.marathidictionary.model.SearchWord;
 
 import java.util.ArrayList;
@@ -37,6 +38,9 @@ public class WordMeaningActivity extends Activity {
     public TextToSpeech textToSpeech;
     public EditText searchEditText;
     public ListView listView;
+    // Utils.go: 0 search, 1 favourites, 2 history, 3 all words of the day, 4 home
+    public Class<?>[] screens = {SearchActivity.class, Favourite_Activity.class, History_Activity.class,
+            AllWordOfTheDayActivityFB.class, StartAppActivity.class};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -128,6 +132,15 @@ public class WordMeaningActivity extends Activity {
                 item.setFavourite(1);
             }
         }
+    }
+
+    /**
+     * Goes back to the screen that opened the word (Utils.go), which then shows what changed here.
+     */
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, screens[Utils.go]));
+        super.onBackPressed();
     }
 
     @Override

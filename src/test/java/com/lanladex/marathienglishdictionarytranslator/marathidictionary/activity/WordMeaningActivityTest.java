@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanladex.marathienglishdictionarytranslator.R;
+import com.lanladex.marathienglishdictionarytranslator.marathidictionary.activity.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,5 +83,30 @@ public class WordMeaningActivityTest {
 
         meaning.listView.getAdapter().getView(0, null, meaning.listView).performClick();
         assertEquals("moon", TestData.started(meaning, WordMeaningActivity.class).getStringExtra("MEAN_WORD"));
+    }
+
+    @Test
+    public void favouriteFillsTheIconOfTheTappedPage() throws Exception {
+        // "run" has two pages, run and runner; the pager builds runner after the shown run
+        WordMeaningActivity meaning = open(33, "run");
+        View run = meaning.viewPager.getChildAt(0), runner = meaning.viewPager.getChildAt(1);
+        assertEquals("runner", ((TextView) runner.findViewById(R.id.txtEngWord)).getText().toString());
+        run.findViewById(R.id.rWordFav).performClick();
+        assertEquals(R.drawable.ic_favourite_fill, shadowOf(((ImageView) run.findViewById(R.id.enUnFav)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_favourite, shadowOf(((ImageView) runner.findViewById(R.id.enUnFav)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void backOpensTheScreenThatOpenedTheWord() throws Exception {
+        Utils.go = 1;
+        WordMeaningActivity meaning = open(22, "language");
+        meaning.onBackPressed();
+        TestData.started(meaning, Favourite_Activity.class);
+        assertTrue(meaning.isFinishing());
+
+        Utils.go = 2;
+        meaning = open(22, "language");
+        meaning.onBackPressed();
+        TestData.started(meaning, History_Activity.class);
     }
 }
