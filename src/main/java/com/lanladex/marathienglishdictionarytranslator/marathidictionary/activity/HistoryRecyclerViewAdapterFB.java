@@ -1,6 +1,7 @@
 package com.lanladex.marathienglishdictionarytranslator.marathidictionary.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,6 +184,30 @@ public class HistoryRecyclerViewAdapterFB extends RecyclerView.Adapter<RecyclerV
 
                 menuItemViewHolder.engWordView.setText(E1);
                 menuItemViewHolder.hinWordView.setText(hinWord);
+
+                // A tap opens the word, as HistoryListSearch_adapter's rows do.
+                menuItemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        Utils.go = 2;
+                        Intent intent = new Intent(context, WordMeaningActivity.class);
+                        intent.putExtra("MEAN_ID", data.getId());
+                        intent.putExtra("MEAN_WORD", data.getEngWord());
+                        intent.putExtra("MEANING_WORD", data.getHinWord());
+                        context.startActivity(intent);
+                    }
+                });
+                // A long press shows the checkboxes, with this row checked; the other rows are
+                // bound again, this one keeps its check.
+                menuItemViewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                    public boolean onLongClick(View view) {
+                        isLongPressed = true;
+                        notifyItemRangeChanged(0, position);
+                        notifyItemRangeChanged(position + 1, getItemCount() - position - 1);
+                        menuItemViewHolder.checkBox.setVisibility(View.VISIBLE);
+                        menuItemViewHolder.checkBox.setChecked(true);
+                        return true;
+                    }
+                });
 
 
             } catch (Exception e) {

@@ -2,6 +2,7 @@ package com.lanladex.marathienglishdictionarytranslator.marathidictionary.activi
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,6 +56,25 @@ public class History_ActivityTest {
         assertEquals("[apple, answer, book]", shownWords().toString());
         assertEquals(View.GONE, history.noDataText.getVisibility());
         assertEquals(View.GONE, checkBox(0).getVisibility());
+    }
+
+    @Test
+    public void aTapOnARowOpensTheWordALongPressSelectsItForDelete() {
+        checkBox(1);
+        View row = history.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        row.performClick();
+        Intent intent = TestData.started(history, WordMeaningActivity.class);
+        assertEquals(3, intent.getIntExtra("MEAN_ID", 0));
+        assertEquals("answer", intent.getStringExtra("MEAN_WORD"));
+        assertEquals("उत्तर,जबाब", intent.getStringExtra("MEANING_WORD"));
+        assertEquals(2, Utils.go);
+
+        row.performLongClick();
+        assertEquals(View.VISIBLE, checkBox(0).getVisibility());
+        assertTrue(checkBox(1).isChecked());
+        history.findViewById(R.id.delete).performClick();
+        assertEquals("[apple, book]", shownWords().toString());
+        assertEquals(2, history.database.getHistory().size());
     }
 
     @Test
