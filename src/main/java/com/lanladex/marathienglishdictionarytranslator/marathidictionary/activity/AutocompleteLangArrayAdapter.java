@@ -49,7 +49,7 @@ public class AutocompleteLangArrayAdapter extends ArrayAdapter<String> {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Selecting a language item does nothing here
+                ((OnlineTranslateWordActivity) context).TranslateLangPosition(position);
             }
         });
         return convertView;

@@ -2,6 +2,8 @@ package com.lanladex.marathienglishdictionarytranslator.marathidictionary.activi
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,8 +30,27 @@ public class OnlineTranslateWordActivity extends Activity {
         selectedText = findViewById(R.id.txtLang);
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new TranslateLangScrollAdapter(this, languages));
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        final TranslateLangScrollAdapter adapter = new TranslateLangScrollAdapter(this, languages);
+        recyclerView.setAdapter(adapter);
+
+        // one letter a section; a tap scrolls the list so that the section starts at the top
+        LinearLayout sectionIndex = findViewById(R.id.sectionIndex);
+        Object[] sections = adapter.getSections();
+        for (int i = 0; i < sections.length; i++) {
+            final int section = i;
+            TextView letter = new TextView(this);
+            letter.setText(sections[i].toString());
+            letter.setPadding(16, 4, 16, 4);
+            letter.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    layoutManager.scrollToPositionWithOffset(adapter.getPositionForSection(section), 0);
+                }
+            });
+            sectionIndex.addView(letter);
+        }
 
         ListView listView = findViewById(R.id.searchList);
         listView.setAdapter(new AutocompleteLangArrayAdapter(this, R.layout.search_list_item, languages));

@@ -2,10 +2,15 @@ package com.lanladex.marathienglishdictionarytranslator.marathidictionary.activi
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SectionIndexer;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanladex.marathienglishdictionarytranslator.R;
@@ -30,14 +35,30 @@ public class OnlineTranslateWordActivityTest {
         row.lang.performClick();
         assertEquals("Bengali", translate.selectedLanguage);
         assertEquals("Translate: Bengali", translate.selectedText.getText().toString());
+
+        // the lower list chooses too
+        ListView lower = translate.findViewById(R.id.searchList);
+        lower.getAdapter().getView(9, null, lower).performClick();
+        assertEquals("Translate: Hindi", translate.selectedText.getText().toString());
     }
 
     @Test
-    public void theSectionsAreTheFirstLetters() {
+    public void theFirstLettersScrollTheListToTheirSection() {
         OnlineTranslateWordActivity translate = Robolectric.buildActivity(OnlineTranslateWordActivity.class).setup().get();
         SectionIndexer indexer = (SectionIndexer) ((RecyclerView) translate.findViewById(R.id.recycler_view)).getAdapter();
         assertArrayEquals(new Object[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "M", "N", "P", "R", "S", "T", "U"}, indexer.getSections());
         assertEquals(2, indexer.getPositionForSection(1));
         assertEquals(14, indexer.getPositionForSection(11));
+
+        // the letter column: a tap on "M" brings Malayalam to the top of the list
+        ViewGroup letters = translate.findViewById(R.id.sectionIndex);
+        assertEquals(18, letters.getChildCount());
+        TextView m = (TextView) letters.getChildAt(11);
+        assertEquals("M", m.getText().toString());
+        m.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = translate.findViewById(R.id.recycler_view);
+        assertEquals(14, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals("MALAYALAM", ((TranslateLangScrollAdapter.MyViewHolder) list.findViewHolderForAdapterPosition(14)).lang.getText().toString());
     }
 }
