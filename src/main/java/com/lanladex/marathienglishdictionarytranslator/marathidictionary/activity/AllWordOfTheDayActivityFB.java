@@ -207,6 +207,7 @@ public class AllWordOfTheDayActivityFB extends Activity implements View.OnClickL
                     recyclerViewItems.add(list);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -265,8 +266,8 @@ public class AllWordOfTheDayActivityFB extends Activity implements View.OnClickL
         AudienceNetworkAds.initialize(getApplicationContext());
         StartAppSDK.init(this, startAppIds[0], false);
         StartAppAd.disableSplash();
-        StartAppAd.setAutoInterstitialPreferences(new AutoInterstitialPreferences().setSecondsBetweenAds(60));
-        StartAppAd.setAutoInterstitialPreferences(new AutoInterstitialPreferences().setActivitiesBetweenAds(3));
+        StartAppAd.setAutoInterstitialPreferences(new AutoInterstitialPreferences().setSecondsBetweenAds(60)
+                .setActivitiesBetweenAds(3));
 
         adContainer = findViewById(R.id.rel_adview);
         rAdLayout = findViewById(R.id.rAd);

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * A single list mixes WordOfDay rows with Facebook AdView objects. The view type is chosen from
- * the position alone, not from the class of the item, so the list layout and isRect1 must agree.
+ * the position and the class of the item, so a filtered list of words shows no ad slots.
  */
 public class AllWordOfTheDayRecyclerViewAdapterFB extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
@@ -66,7 +66,7 @@ public class AllWordOfTheDayRecyclerViewAdapterFB extends RecyclerView.Adapter<R
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterList;
+                filterResults.values = charString.isEmpty() ? filterRecyclerViewItems : filterList;
                 return filterResults;
             }
 
@@ -86,9 +86,10 @@ public class AllWordOfTheDayRecyclerViewAdapterFB extends RecyclerView.Adapter<R
 
     @Override
     public int getItemViewType(int position) {
-        // While isRect1 is set, every multiple of ITEMS_PER_AD is an ad slot. If ITEMS_PER_AD were
-        // 4, positions 0, 4 and 8 would be ads. This matches how addBannerAds fills the list.
-        if (Utils.isRect1 && position % Utils.ITEMS_PER_AD == 0) {
+        // While isRect1 is set, every multiple of ITEMS_PER_AD that holds an ad is an ad slot. If
+        // ITEMS_PER_AD were 4, positions 0, 4 and 8 would be ads. This matches how addBannerAds
+        // fills the list.
+        if (Utils.isRect1 && position % Utils.ITEMS_PER_AD == 0 && recyclerViewItems.get(position) instanceof AdView) {
             return BANNER_AD_VIEW_TYPE;
         }
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.lanladex.marathienglishdictionarytranslator.R;
 
+import java.util.Arrays;
+
 /**
  * Shows a fixed array of language names, one per row, in OnlineTranslateWordActivity.
  */
@@ -24,7 +26,7 @@ public class AutocompleteLangArrayAdapter extends ArrayAdapter<String> {
         super(context, resource, objects);
         layoutId = resource;
         this.context = context;
-        // Same array given to the base adapter, so a position indexes the same name.
+        // Same array given to the base adapter; a filtered row's name is found in it by value.
         this.items = objects;
 
     }
@@ -39,7 +41,7 @@ public class AutocompleteLangArrayAdapter extends ArrayAdapter<String> {
             }
             // The row layout must hold a TextView with id dEng.
             TextView textView = (TextView) convertView.findViewById(R.id.dEng);
-            textView.setText(items[position]);
+            textView.setText(getItem(position));
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -49,7 +51,7 @@ public class AutocompleteLangArrayAdapter extends ArrayAdapter<String> {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((OnlineTranslateWordActivity) context).TranslateLangPosition(position);
+                ((OnlineTranslateWordActivity) context).TranslateLangPosition(Arrays.asList(items).indexOf(getItem(position)));
             }
         });
         return convertView;

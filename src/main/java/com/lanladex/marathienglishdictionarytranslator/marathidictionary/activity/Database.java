@@ -26,7 +26,7 @@ import java.util.Locale;
  */
 public class Database extends SQLiteOpenHelper {
 
-	// Database directory of the application; DB_NAME is appended without a separator.
+	// Database directory of the application, with its trailing separator; DB_NAME is appended.
 	public String DB_PATH;
 	public static String DB_NAME = "mrthi.db";
 	public static final String TABLE_NAME = "tbl_thesaurus";
@@ -74,7 +74,7 @@ public class Database extends SQLiteOpenHelper {
 		this.context = context;
 		// checkDataBase, copyDataBase and openDataBase all build the file path as DB_PATH +
 		// DB_NAME, so changing either part changes which file all three touch.
-		DB_PATH = context.getApplicationInfo().dataDir + "/databases";
+		DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
 	}
 
 	/**
@@ -190,6 +190,7 @@ public class Database extends SQLiteOpenHelper {
 			}
 
 			while (cursor.moveToNext());
+			cursor.close();
 		} else {
 			cursor.close();
 		}
@@ -290,6 +291,7 @@ public class Database extends SQLiteOpenHelper {
 		cursor = db.rawQuery(sql, null);
 		cursor.moveToFirst();
 		word = cursor.getString(cursor.getColumnIndex("word"));
+		cursor.close();
 		return word;
 	}
 
@@ -360,6 +362,7 @@ public class Database extends SQLiteOpenHelper {
 			}
 
 			while (cursor.moveToNext());
+			cursor.close();
 		} else {
 			cursor.close();
 		}
@@ -373,9 +376,8 @@ public class Database extends SQLiteOpenHelper {
 		Cursor cursor;
 		String select = "Select his_id,his_enWord,his_hWord FROM " + HIS_TABLE
 				+ " WHERE " + HIS_EnWORD + " LIKE ?";
-		// The space before % matches only phrases that start with the word followed by a space.
-		// For example, "run" matches "run away" but neither "run" nor "runner".
-		cursor = db.rawQuery(select, new String[] { his_Word + " %" });
+		// A prefix match: "run" matches "run", "runner" and "run away".
+		cursor = db.rawQuery(select, new String[] { his_Word + "%" });
 		if (cursor.moveToFirst()) {
 			do {
 				GetSetClass his = new GetSetClass();
@@ -467,6 +469,7 @@ public class Database extends SQLiteOpenHelper {
 		// Precondition: a row with this _id must exist, as in GetSingleEngWord.
 		cursor.moveToFirst();
 		fav = cursor.getInt(cursor.getColumnIndex("favourite"));
+		cursor.close();
 		return fav;
 	}
 
@@ -560,6 +563,7 @@ public class Database extends SQLiteOpenHelper {
 
 				dictWords.add(dict);
 			} while (cursor.moveToNext());
+			cursor.close();
 		} else {
 			cursor.close();
 		}
@@ -674,6 +678,7 @@ public class Database extends SQLiteOpenHelper {
 
 				dictWords.add(dict);
 			} while (cursor.moveToNext());
+			cursor.close();
 		} else {
 			cursor.close();
 		}
@@ -819,6 +824,7 @@ public class Database extends SQLiteOpenHelper {
 				hin.setMeaning(cursor.getString(cursor.getColumnIndex("Hindi")));
 				dictWords.add(hin);
 			} while (cursor.moveToNext());
+			cursor.close();
 		} else {
 			cursor.close();
 		}
@@ -826,7 +832,7 @@ public class Database extends SQLiteOpenHelper {
 	}
 
 	public ArrayList<WordOfDay> SearchWordOfTheDay(String word) {
-		String selectQuery = "Select * FROM wordofday WHERE englishword LIKE ?";
+		String selectQuery = "Select * FROM wordofday WHERE eng_word LIKE ?";
 		String pattern = word.toLowerCase(Locale.getDefault()) + "%";
 
 		ArrayList<WordOfDay> engwords = new ArrayList<WordOfDay>();

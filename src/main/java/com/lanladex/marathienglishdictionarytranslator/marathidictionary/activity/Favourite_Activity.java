@@ -415,8 +415,9 @@ public class Favourite_Activity extends Activity implements
 
     @Override
     public void onDestroy() {
-        // Closes the database opened in onCreate.
+        // Closes the database opened in onCreate, and stops the ad wait of this screen.
         database.closeDB();
+        timer.cancel();
         super.onDestroy();
     }
 

@@ -28,8 +28,8 @@ public class HistoryRecyclerViewAdapterFB extends RecyclerView.Adapter<RecyclerV
     public static final int MENU_ITEM_VIEW_TYPE = 0;
     public static final int BANNER_AD_VIEW_TYPE = 1;
     /**
-     * When true, binding forces every checkbox on; otherwise off. Either way this overrides the
-     * stored i.
+     * When true (select all), binding shows every row checked that was not unchecked since;
+     * otherwise the stored i.
      */
     public static boolean isChecked1 = false;
     public static boolean isLongPressed;
@@ -171,12 +171,12 @@ public class HistoryRecyclerViewAdapterFB extends RecyclerView.Adapter<RecyclerV
                 });
 
 
-                // The new listener is attached, so this runs it: item.i becomes isChecked1, and
+                // The new listener is attached, so this runs it: item.i becomes the shown state, and
                 // when false the position goes into checkPostion.
-                if (isChecked1) {
+                if (isChecked1 && !checkPostion.contains(position)) {
                     menuItemViewHolder.checkBox.setChecked(true);
                 } else {
-                    menuItemViewHolder.checkBox.setChecked(false);
+                    menuItemViewHolder.checkBox.setChecked(data.i);
                 }
 
                 // engWord must be non-empty or substring throws.
@@ -235,12 +235,15 @@ public class HistoryRecyclerViewAdapterFB extends RecyclerView.Adapter<RecyclerV
 
     /**
      * In remove mode, items never unchecked count as selected whatever i says; otherwise only
-     * items with i true. Every item must be a GetSetClass, or the cast throws ClassCastException.
+     * items with i true. Ad items are skipped.
      */
     public ArrayList<GetSetClass> getSelectedItems() {
         List<GetSetClass> selectedItems = new ArrayList<>();
         if (History_Activity.remove) {
             for (int i = 0; i < recyclerViewItems.size(); i++) {
+                if (!(recyclerViewItems.get(i) instanceof GetSetClass)) {
+                    continue;
+                }
                 GetSetClass item = (GetSetClass) recyclerViewItems.get(i);
                 // To check selected items
                 if (checkPostion.contains(i)) {
@@ -254,11 +257,10 @@ public class HistoryRecyclerViewAdapterFB extends RecyclerView.Adapter<RecyclerV
             // This cast holds because selectedItems was created as an ArrayList.
             return (ArrayList<GetSetClass>) selectedItems;
         } else {
-            // The list cast is unchecked; each element is cast as the loop reads it.
-            for (GetSetClass item : (List<GetSetClass>) (List) recyclerViewItems) {
+            for (Object item : recyclerViewItems) {
                 // To check selected items
-                if (item.i) {
-                    selectedItems.add(item);
+                if (item instanceof GetSetClass && ((GetSetClass) item).i) {
+                    selectedItems.add((GetSetClass) item);
                 }
             }
             return (ArrayList<GetSetClass>) selectedItems;

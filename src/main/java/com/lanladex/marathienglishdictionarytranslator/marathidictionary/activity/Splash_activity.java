@@ -28,6 +28,7 @@ public class Splash_activity extends Activity {
     public String TAG = Splash_activity.class.getSimpleName();
     public String fbRect02, fbRect03, fbBan01, fbBan02, fbBan03, fbBan04, fbBan05, fbBan06, updateTimeDuration, stInt01, stInt02, stInt03, stInt04, stInt05, stInt06, stBan01, stBan02, stBan03, stBan04, stBan05, stBan06, admobInt01, admobInt02, admobInt03, admobInt04, admobInt05, admobInt06, admobBan01, admobBan02, admobBan03, admobBan04, admobBan05, admobBan06, admobRewarded01, admobNative, fbInt01, fbInt02, fbInt04, fbInt03, fbInt05, fbInt06, fbRect01, reviewCheck, fbNative, fbNativeBan;
     public Handler handler;
+    public AsyncTask<Void, Void, Boolean> loader;
     public Database database;
     public static ArrayList<SearchWord> engWordList;
     public static ArrayList<GetSetClass> wordData;
@@ -60,7 +61,7 @@ public class Splash_activity extends Activity {
             database.createDataBase();
             database.openDataBase();
             // Load the word list from the local database in the background
-            new loadCursordata().execute();
+            loader = new loadCursordata().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -356,9 +357,13 @@ public class Splash_activity extends Activity {
 
     @Override
     public void onDestroy() {
+        // The welcome screen opens only from a splash still shown.
+        handler.removeCallbacksAndMessages(null);
         // Closes the database again after the loader's own close. This also covers the case where
-        // the loader failed before closing.
-        database.closeDB();
+        // the loader failed before closing. A loader still running closes it itself.
+        if (loader == null || loader.getStatus() == AsyncTask.Status.FINISHED) {
+            database.closeDB();
+        }
         super.onDestroy();
     }
 

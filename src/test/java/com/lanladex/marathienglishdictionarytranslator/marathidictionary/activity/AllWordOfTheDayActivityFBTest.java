@@ -72,6 +72,22 @@ public class AllWordOfTheDayActivityFBTest {
     }
 
     @Test
+    public void theListFilterShowsItsMatchesAsWordsAndAnEmptyTextBringsBackTheList() throws Exception {
+        AllWordOfTheDayActivityFB all = Robolectric.buildActivity(AllWordOfTheDayActivityFB.class).setup().get();
+        Utils.isRect1 = true; // as while the inline ads are filled
+        TestData.filter(all.adapter.getFilter(), "an");
+        assertEquals(1, all.adapter.getItemCount());
+        assertEquals(AllWordOfTheDayRecyclerViewAdapterFB.MENU_ITEM_VIEW_TYPE, all.adapter.getItemViewType(0));
+        TestData.filter(all.adapter.getFilter(), "");
+        assertEquals(6, all.adapter.getItemCount());
+        Utils.isRect1 = false;
+
+        ArrayList<WordOfDay> found = all.database.SearchWordOfTheDay("B");
+        assertEquals(1, found.size());
+        assertEquals("book", found.get(0).getEnglish());
+    }
+
+    @Test
     public void prefixAndVoiceSearchListTheMatchesThatOpenTheirMeaning() {
         AllWordOfTheDayActivityFB all = Robolectric.buildActivity(AllWordOfTheDayActivityFB.class).setup().get();
         all.searchEditText.setText("A");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
@@ -73,5 +74,16 @@ public class Favourite_ActivityTest {
         assertTrue(favourites.goLayout.getHeight() > 0);
         favourites.goLayout.performClick();
         TestData.started(favourites, SearchActivity.class);
+    }
+
+    @Test
+    public void favouriteRowsAreWrittenToAndDeletedFromTheCopiedDatabase() throws Exception {
+        Database database = TestData.openDatabase();
+        assertTrue(database.InsertFav(4, 1, "apple", "सफरचंद") != -1);
+        database.openDataBase();
+        assertEquals(1, DatabaseUtils.queryNumEntries(database.db, Database.FAV_TABLE));
+        database.favDelete(4);
+        database.openDataBase();
+        assertEquals(0, DatabaseUtils.queryNumEntries(database.db, Database.FAV_TABLE));
     }
 }

@@ -95,6 +95,9 @@ public class History_ActivityTest {
         history.findViewById(R.id.select).performClick();
         assertEquals(View.VISIBLE, checkBox(0).getVisibility());
         checkBox(1).performClick();
+        // scrolled away and back: the row is bound again and keeps its check
+        history.adapter.notifyDataSetChanged();
+        assertTrue(checkBox(1).isChecked());
         history.findViewById(R.id.delete).performClick();
         assertEquals("[apple, book]", shownWords().toString());
         assertEquals(2, history.database.getHistory().size());
@@ -104,8 +107,19 @@ public class History_ActivityTest {
     public void selectAllDeletesAllButTheUnchecked() {
         history.findViewById(R.id.selectAll).performClick();
         checkBox(0).performClick();
+        history.adapter.notifyDataSetChanged();
+        assertFalse(checkBox(0).isChecked());
         history.findViewById(R.id.delete).performClick();
         assertEquals("[apple]", shownWords().toString());
+    }
+
+    @Test
+    public void theSelectionSkipsTheAdRows() {
+        history.recyclerViewItems.add(0, new com.facebook.ads.AdView(history, "fb-rect-03", com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250));
+        ((GetSetClass) history.recyclerViewItems.get(2)).i = true;
+        assertEquals(1, history.adapter.getSelectedItems().size());
+        history.findViewById(R.id.selectAll).performClick();
+        assertEquals(3, history.adapter.getSelectedItems().size());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SectionIndexer;
@@ -40,6 +41,19 @@ public class OnlineTranslateWordActivityTest {
         ListView lower = translate.findViewById(R.id.searchList);
         lower.getAdapter().getView(9, null, lower).performClick();
         assertEquals("Translate: Hindi", translate.selectedText.getText().toString());
+    }
+
+    @Test
+    public void theFilteredLowerListShowsAndChoosesItsMatches() throws Exception {
+        OnlineTranslateWordActivity translate = Robolectric.buildActivity(OnlineTranslateWordActivity.class).setup().get();
+        ListView lower = translate.findViewById(R.id.searchList);
+        AutocompleteLangArrayAdapter adapter = (AutocompleteLangArrayAdapter) lower.getAdapter();
+        TestData.filter(adapter.getFilter(), "Ta");
+        assertEquals(1, adapter.getCount());
+        View row = adapter.getView(0, null, lower);
+        assertEquals("Tamil", ((TextView) row.findViewById(R.id.dEng)).getText().toString());
+        row.performClick();
+        assertEquals("Tamil", translate.selectedLanguage);
     }
 
     @Test

@@ -19,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import settingsserver.SettingsServer;
 
@@ -81,5 +83,20 @@ public class SplashActivityTest {
         assertFalse(Confingurationfile.isload_data);
         assertTrue(Confingurationfile.app_data.isEmpty());
         TestData.started(splash, WelcomeScreen.class);
+    }
+
+    @Test
+    public void leavingBeforeTheDelayOpensNothingAndTheLoaderStillFillsTheWords() {
+        ArrayList<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        ActivityController<Splash_activity> controller = Robolectric.buildActivity(Splash_activity.class).setup();
+        controller.pause().stop().destroy();
+        for (Runnable task : background) {
+            task.run();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(44, Splash_activity.wordData.size());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
