@@ -1,20 +1,20 @@
 package com.pelrotor.android.lines;
 
-import a.a.d.a.a_2;
-import a.a.d.b.h;
-import a.a.d.b.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import java.io.BufferedReader;
 
-public final class LineReader extends h implements a_2 {
+public final class LineReader extends Lambda<String> implements Function0<String> {
 	public final BufferedReader reader;
-	public final l.a_2 elementRef;
+	public final Ref.ObjectRef<String> elementRef;
 
 	// Reads the next line, stores it in the shared reference and returns it (null at end of stream).
 	@Override
-	public final Object a() {
+	public final String invoke() {
 		try {
-			return (String) (this.elementRef.element = this.reader.readLine());
+			return this.elementRef.element = this.reader.readLine();
 		} catch (Throwable error) {
 			// rethrow never returns; this throw only satisfies the compiler, and the original
 			// IOException propagates unwrapped.
@@ -22,7 +22,7 @@ public final class LineReader extends h implements a_2 {
 		}
 	}
 
-	public LineReader(l.a_2 elementRef, BufferedReader reader) {
+	public LineReader(Ref.ObjectRef<String> elementRef, BufferedReader reader) {
 		super(0);
 		this.elementRef = elementRef;
 		this.reader = reader;

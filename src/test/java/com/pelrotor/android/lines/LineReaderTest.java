@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import a.a.d.b.l;
+import kotlin.jvm.internal.Ref;
 
 import org.junit.Test;
 
@@ -18,19 +18,19 @@ public class LineReaderTest {
 
     @Test
     public void readsTheLinesInOrderIntoTheSharedReferenceThenNull() {
-        l.a_2 line = new l.a_2();
+        Ref.ObjectRef<String> line = new Ref.ObjectRef<>();
         LineReader reader = new LineReader(line, new BufferedReader(new StringReader("first\nsecond\n")));
-        assertEquals("first", reader.a());
+        assertEquals("first", reader.invoke());
         assertEquals("first", line.element);
-        assertEquals("second", reader.a());
-        assertNull(reader.a());
+        assertEquals("second", reader.invoke());
+        assertNull(reader.invoke());
         assertNull(line.element);
     }
 
     @Test
     public void anIOExceptionComesOutUnwrapped() {
         IOException broken = new IOException("broken");
-        LineReader reader = new LineReader(new l.a_2(), new BufferedReader(new Reader() {
+        LineReader reader = new LineReader(new Ref.ObjectRef<>(), new BufferedReader(new Reader() {
             @Override
             public int read(char[] buffer, int offset, int length) throws IOException {
                 throw broken;
@@ -40,6 +40,6 @@ public class LineReaderTest {
             public void close() {
             }
         }));
-        assertSame(broken, assertThrows(IOException.class, reader::a));
+        assertSame(broken, assertThrows(IOException.class, reader::invoke));
     }
 }
