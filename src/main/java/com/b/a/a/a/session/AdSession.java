@@ -38,8 +38,8 @@ public abstract class AdSession {
         this.webViewRef = new WebViewRef(webView);
     }
 
-    public final void setConfig(ViewConfig rootView) {
-        this.config = rootView;
+    public final void setConfig(ViewConfig config) {
+        this.config = config;
     }
 
     public final void setAdUnit(i adUnit) {
@@ -74,7 +74,7 @@ public abstract class AdSession {
     }
 
     public final void publishAppState(boolean foreground) {
-        if ((this.webViewRef.get() != null) == true) {
+        if (this.webViewRef.get() != null) {
             String state = foreground ? "foregrounded" : "backgrounded";
             WebViewPublisher.getInstance().publishAppState(this.getWebView(), state);
         }

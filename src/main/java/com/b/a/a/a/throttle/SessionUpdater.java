@@ -33,15 +33,15 @@ public final class SessionUpdater implements SessionTask.SessionListener {
         pendingJson = json;
     }
 
-    public final void enqueueSessionUpdate(JSONObject json, HashSet<String> set, double timestamp) {
-        this.taskQueue.enqueue(new UpdateTask(this, set, json, timestamp));
+    public final void enqueueSessionUpdate(JSONObject json, HashSet<String> sessionIds, double timestamp) {
+        this.taskQueue.enqueue(new UpdateTask(this, sessionIds, json, timestamp));
     }
 
     public final void enqueueFlush() {
         this.taskQueue.enqueue(new ClearTask(this));
     }
 
-    public final void enqueueStateUpdate(JSONObject json, HashSet<String> hashSet, double timestamp) {
-        this.taskQueue.enqueue(new StateTask(this, hashSet, json, timestamp));
+    public final void enqueueStateUpdate(JSONObject json, HashSet<String> sessionIds, double timestamp) {
+        this.taskQueue.enqueue(new StateTask(this, sessionIds, json, timestamp));
     }
 }

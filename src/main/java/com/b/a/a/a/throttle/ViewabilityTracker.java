@@ -34,9 +34,8 @@ public final class ViewabilityTracker implements ViewTraverser.ViewVisitor {
     public static final Runnable pollTask = new Runnable() {
         @Override
         public final void run() {
-            Handler pollingHandler = ViewabilityTracker.pollingHandler;
-            if (pollingHandler != null) {
-                pollingHandler.post(ViewabilityTracker.tickTask);
+            if (ViewabilityTracker.pollingHandler != null) {
+                ViewabilityTracker.pollingHandler.post(ViewabilityTracker.tickTask);
                 ViewabilityTracker.pollingHandler.postDelayed(ViewabilityTracker.pollTask, 200L);
             }
         }
@@ -66,10 +65,9 @@ public final class ViewabilityTracker implements ViewTraverser.ViewVisitor {
     }
 
     public static void cancelPolling() {
-        Handler pollingHandler = ViewabilityTracker.pollingHandler;
         if (pollingHandler != null) {
             pollingHandler.removeCallbacks(pollTask);
-            ViewabilityTracker.pollingHandler = null;
+            pollingHandler = null;
         }
     }
 
@@ -80,31 +78,25 @@ public final class ViewabilityTracker implements ViewTraverser.ViewVisitor {
             return;
         }
 
-        int trackView = this.viewCache.c(view);
-        if (trackView == TraversalMode.SKIP) {
+        int traversalMode = this.viewCache.c(view);
+        if (traversalMode == TraversalMode.SKIP) {
             return;
         }
 
         JSONObject json = traverser.describe(view);
         JsonUtils.addChild(accumulator, json);
 
-        boolean tracked;
         String viewId = this.viewCache.a(view);
         if (viewId != null) {
             JsonUtils.putId(json, viewId);
             this.viewCache.f();
-            tracked = true;
         } else {
-            tracked = false;
-        }
-
-        if (!tracked) {
-            ArrayList<String> values = this.viewCache.b(view);
-            if (values != null) {
-                JsonUtils.putIds(json, values);
+            ArrayList<String> sessionIds = this.viewCache.b(view);
+            if (sessionIds != null) {
+                JsonUtils.putIds(json, sessionIds);
             }
 
-            traverseView(view, traverser, json, trackView);
+            traverseView(view, traverser, json, traversalMode);
         }
 
         this.processedViewCount += 1;
@@ -134,26 +126,19 @@ public final class ViewabilityTracker implements ViewTraverser.ViewVisitor {
         }
 
         tracker.viewCache.e();
-        Clock.currentTime();
-
-        if (tracker.listeners.size() > 0) {
-            for (Object state : tracker.listeners) {
-            }
-        }
     }
 
-    private void traverseView(View view, ViewTraverser traverser, JSONObject accumulator, int viewState) {
-        traverser.traverse(view, accumulator, this, viewState == TraversalMode.FULL);
+    private void traverseView(View view, ViewTraverser traverser, JSONObject accumulator, int traversalMode) {
+        traverser.traverse(view, accumulator, this, traversalMode == TraversalMode.FULL);
     }
 
     public final void flush() {
         cancelPolling();
         this.listeners.clear();
-        final ViewabilityTracker tracker = this;
         mainHandler.post(new Runnable() {
             @Override
             public final void run() {
-                tracker.sessionUpdater.enqueueFlush();
+                sessionUpdater.enqueueFlush();
             }
         });
     }

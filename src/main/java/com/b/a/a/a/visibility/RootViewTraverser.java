@@ -32,10 +32,10 @@ public final class RootViewTraverser implements ViewTraverser {
 
             IdentityHashMap<View, View> dedupeMap = new IdentityHashMap<View, View>((trackedViews.size() << 1) + 3);
             for (TrackedView trackedView : trackedViews) {
-                View trackedRoot = trackedView.getView();
-                if (trackedRoot != null && ViewUtils.isVisible(trackedRoot)) {
+                View adView = trackedView.getView();
+                if (adView != null && ViewUtils.isVisible(adView)) {
 
-                    View rootView = trackedRoot.getRootView();
+                    View rootView = adView.getRootView();
                     if (rootView != null && !dedupeMap.containsKey(rootView)) {
                         dedupeMap.put(rootView, rootView);
 

@@ -18,7 +18,7 @@ public final class ViewGroupTraverser implements ViewTraverser {
 
     @Override
     public final void traverse(View parent, JSONObject accumulator, ViewVisitor visitor, boolean precise) {
-        if ((parent instanceof ViewGroup) == false)
+        if (!(parent instanceof ViewGroup))
             return;
 
         ViewGroup group = (ViewGroup) parent;
@@ -40,8 +40,7 @@ public final class ViewGroupTraverser implements ViewTraverser {
             Collections.sort(zIndices);
 
             for (Float zIndex : zIndices) {
-                ArrayList<View> zIndex2 = lookup.get(zIndex);
-                for (View view : zIndex2)
+                for (View view : lookup.get(zIndex))
                     visitor.visit(view, this, accumulator);
             }
         } else {

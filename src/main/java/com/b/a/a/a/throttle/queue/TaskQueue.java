@@ -22,9 +22,8 @@ public final class TaskQueue implements SessionTask.TaskCallback {
 
     private void startNext() {
         this.current = pending.poll();
-        SessionTask currentTask = this.current;
-        if (currentTask != null) {
-            currentTask.start(executor);
+        if (this.current != null) {
+            this.current.start(executor);
         }
     }
 
