@@ -1,13 +1,13 @@
 package com.lanladex.marathienglishdictionarytranslator.marathidictionary.activity;
 
 /**
- * One dictionary or history row. i is the row's checkbox state in the history list.
+ * One dictionary or history row. checked is the row's checkbox state in the history list.
  */
 public class GetSetClass {
 
     public int id, favourite;
     public String engWord, hinWord, engMeaning, hinMeaning;
-    public boolean i;
+    public boolean checked;
 
     public int getId() {
         return id;

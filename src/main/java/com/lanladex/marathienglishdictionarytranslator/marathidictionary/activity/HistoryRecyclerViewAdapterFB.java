@@ -29,7 +29,7 @@ public class HistoryRecyclerViewAdapterFB extends RecyclerView.Adapter<RecyclerV
     public static final int BANNER_AD_VIEW_TYPE = 1;
     /**
      * When true (select all), binding shows every row checked that was not unchecked since;
-     * otherwise the stored i.
+     * otherwise the stored checked.
      */
     public static boolean isChecked1 = false;
     public static boolean isLongPressed;
@@ -144,7 +144,7 @@ public class HistoryRecyclerViewAdapterFB extends RecyclerView.Adapter<RecyclerV
 
                 // On a reused holder the previous binding's listener is still attached and runs
                 // here.
-                menuItemViewHolder.checkBox.setChecked(data.i);
+                menuItemViewHolder.checkBox.setChecked(data.checked);
 
                 if (isLongPressed) {
                     menuItemViewHolder.checkBox.setVisibility(View.VISIBLE);
@@ -166,17 +166,17 @@ public class HistoryRecyclerViewAdapterFB extends RecyclerView.Adapter<RecyclerV
                         if (!isChecked) {
                             checkPostion.add(position);
                         }
-                        getItemAt((Integer) buttonView.getTag()).i = isChecked;
+                        getItemAt((Integer) buttonView.getTag()).checked = isChecked;
                     }
                 });
 
 
-                // The new listener is attached, so this runs it: item.i becomes the shown state, and
-                // when false the position goes into checkPostion.
+                // The new listener is attached, so this runs it: item.checked becomes the shown state,
+                // and when false the position goes into checkPostion.
                 if (isChecked1 && !checkPostion.contains(position)) {
                     menuItemViewHolder.checkBox.setChecked(true);
                 } else {
-                    menuItemViewHolder.checkBox.setChecked(data.i);
+                    menuItemViewHolder.checkBox.setChecked(data.checked);
                 }
 
                 // engWord must be non-empty or substring throws.
@@ -234,8 +234,8 @@ public class HistoryRecyclerViewAdapterFB extends RecyclerView.Adapter<RecyclerV
 
 
     /**
-     * In remove mode, items never unchecked count as selected whatever i says; otherwise only
-     * items with i true. Ad items are skipped.
+     * In remove mode, items never unchecked count as selected whatever checked says; otherwise
+     * only items with checked true. Ad items are skipped.
      */
     public ArrayList<GetSetClass> getSelectedItems() {
         List<GetSetClass> selectedItems = new ArrayList<>();
@@ -247,7 +247,7 @@ public class HistoryRecyclerViewAdapterFB extends RecyclerView.Adapter<RecyclerV
                 GetSetClass item = (GetSetClass) recyclerViewItems.get(i);
                 // To check selected items
                 if (checkPostion.contains(i)) {
-                    if (item.i) {
+                    if (item.checked) {
                         selectedItems.add(item);
                     }
                 } else {
@@ -259,7 +259,7 @@ public class HistoryRecyclerViewAdapterFB extends RecyclerView.Adapter<RecyclerV
         } else {
             for (Object item : recyclerViewItems) {
                 // To check selected items
-                if (item instanceof GetSetClass && ((GetSetClass) item).i) {
+                if (item instanceof GetSetClass && ((GetSetClass) item).checked) {
                     selectedItems.add((GetSetClass) item);
                 }
             }

@@ -116,7 +116,7 @@ public class History_ActivityTest {
     @Test
     public void theSelectionSkipsTheAdRows() {
         history.recyclerViewItems.add(0, new com.facebook.ads.AdView(history, "fb-rect-03", com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250));
-        ((GetSetClass) history.recyclerViewItems.get(2)).i = true;
+        ((GetSetClass) history.recyclerViewItems.get(2)).checked = true;
         assertEquals(1, history.adapter.getSelectedItems().size());
         history.findViewById(R.id.selectAll).performClick();
         assertEquals(3, history.adapter.getSelectedItems().size());
