@@ -65,8 +65,8 @@ public class AllWordOfDayAdapter extends BaseAdapter {
         holder.date = rowView.findViewById(R.id.allDate);
 
 
-        final LinearLayout mCantOpen = (LinearLayout) rowView.findViewById(R.id.linearLayout);
-        LinearLayout mCantOpen1 = (LinearLayout) rowView.findViewById(R.id.layout);
+        final LinearLayout container = (LinearLayout) rowView.findViewById(R.id.linearLayout);
+        LinearLayout layout = (LinearLayout) rowView.findViewById(R.id.layout);
 
         holder.date.setAlpha(0.9f);
         holder.synonyms.setAlpha(0.9f);

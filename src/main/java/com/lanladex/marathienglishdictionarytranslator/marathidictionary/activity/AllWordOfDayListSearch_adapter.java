@@ -18,14 +18,14 @@ import java.util.ArrayList;
 
 public class AllWordOfDayListSearch_adapter extends RecyclerView.Adapter<AllWordOfDayListSearch_adapter.CustomViewHolder> {
     public String monthName;
-    public ArrayList<WordOfDay> recipe_list = new ArrayList<WordOfDay>();
-    public ArrayList<WordOfDay> filter_recipe_list = new ArrayList<WordOfDay>();
+    public ArrayList<WordOfDay> word_list = new ArrayList<WordOfDay>();
+    public ArrayList<WordOfDay> filter_word_list = new ArrayList<WordOfDay>();
     public Context mContext;
     //adapter contructor
-    public AllWordOfDayListSearch_adapter(Context context, ArrayList<WordOfDay> recipe_list) {
+    public AllWordOfDayListSearch_adapter(Context context, ArrayList<WordOfDay> word_list) {
 
-        this.recipe_list = recipe_list;
-        this.filter_recipe_list = recipe_list;
+        this.word_list = word_list;
+        this.filter_word_list = word_list;
         this.mContext = context;
     }
 
@@ -39,23 +39,22 @@ public class AllWordOfDayListSearch_adapter extends RecyclerView.Adapter<AllWord
 
     @Override
     public void onBindViewHolder(CustomViewHolder holder, final int position) {
-        final WordOfDay e = recipe_list.get(position);
+        final WordOfDay wordOfDay = word_list.get(position);
 
-        String engWord = e.getEnglish().toString();
+        String engWord = wordOfDay.getEnglish().toString();
         String engWords = engWord.substring(0, 1).toUpperCase() + engWord.substring(1).toLowerCase();
         holder.englishView.setText(engWords);
 
-        if (e.getSynonyms().equalsIgnoreCase("")) {
+        if (wordOfDay.getSynonyms().equalsIgnoreCase("")) {
             holder.synonymsView.setText(engWords);
         } else {
-            String str1 = e.getSynonyms();
-            String[] parts = str1.split(",");
+            String[] parts = wordOfDay.getSynonyms().split(",");
             String meanings = parts[0];
             holder.synonymsView.setText(meanings);
         }
 
 
-        String string = e.getDate();
+        String string = wordOfDay.getDate();
         String[] parts = string.split("/");
         String day = parts[0];
         String month = parts[1];
@@ -94,9 +93,9 @@ public class AllWordOfDayListSearch_adapter extends RecyclerView.Adapter<AllWord
 
                 Utils.go = 3;
 
-                int word_id = recipe_list.get(position).getWordId();
-                String word = recipe_list.get(position).getEnglish();
-                String meaning = recipe_list.get(position).getSynonyms();
+                int word_id = word_list.get(position).getWordId();
+                String word = word_list.get(position).getEnglish();
+                String meaning = word_list.get(position).getSynonyms();
 
                 Intent intent = new Intent(mContext, WordMeaningActivity.class);
                 intent.putExtra("MEAN_ID", word_id);
@@ -111,7 +110,7 @@ public class AllWordOfDayListSearch_adapter extends RecyclerView.Adapter<AllWord
 
     @Override
     public int getItemCount() {
-        return recipe_list.size();
+        return word_list.size();
     }
 
     public class CustomViewHolder extends RecyclerView.ViewHolder {
@@ -125,7 +124,7 @@ public class AllWordOfDayListSearch_adapter extends RecyclerView.Adapter<AllWord
             synonymsView = (TextView) view.findViewById(R.id.allSynonyms);
             dateView = (TextView) view.findViewById(R.id.allDate);
             container = (LinearLayout) view.findViewById(R.id.linearLayout);
-            LinearLayout mCantOpen1 = (LinearLayout) view.findViewById(R.id.layout);
+            LinearLayout layout = (LinearLayout) view.findViewById(R.id.layout);
 
 
         }

@@ -200,11 +200,11 @@ public class AllWordOfTheDayActivityFB extends Activity implements View.OnClickL
                     int favColumnIndex = cursor.getColumnIndex("fav_word");
                     int fav = cursor.getInt(favColumnIndex);
 
-                    WordOfDay list = new WordOfDay(id, wordId, engWord, engSyn,
+                    WordOfDay wordOfDay = new WordOfDay(id, wordId, engWord, engSyn,
                             date, fav);
-                    wordOfDays.add(list);
-                    filterList.add(list);
-                    recyclerViewItems.add(list);
+                    wordOfDays.add(wordOfDay);
+                    filterList.add(wordOfDay);
+                    recyclerViewItems.add(wordOfDay);
                 } while (cursor.moveToNext());
             }
             cursor.close();

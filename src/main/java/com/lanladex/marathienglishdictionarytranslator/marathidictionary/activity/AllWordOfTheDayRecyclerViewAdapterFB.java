@@ -54,12 +54,12 @@ public class AllWordOfTheDayRecyclerViewAdapterFB extends RecyclerView.Adapter<R
                 } else {
 
                     ArrayList<WordOfDay> filteredList = new ArrayList<>();
-                    for (WordOfDay listArray : AllWordOfTheDayActivityFB.wordOfDays) {
+                    for (WordOfDay wordOfDay : AllWordOfTheDayActivityFB.wordOfDays) {
 
                         // This matches a substring anywhere in the lowercased English word, not
                         // only a prefix as the activity's own search does.
-                        if (listArray.getEnglish().toLowerCase().contains(charString)) {
-                            filteredList.add(listArray);
+                        if (wordOfDay.getEnglish().toLowerCase().contains(charString)) {
+                            filteredList.add(wordOfDay);
                         }
                     }
                     filterList = filteredList;
@@ -128,9 +128,9 @@ public class AllWordOfTheDayRecyclerViewAdapterFB extends RecyclerView.Adapter<R
         } else {
             try {
                 MenuItemViewHolder viewHolder = (MenuItemViewHolder) holder;
-                WordOfDay list = (WordOfDay) recyclerViewItems.get(position);
+                WordOfDay wordOfDay = (WordOfDay) recyclerViewItems.get(position);
 
-                String englishNew = list.getEnglish();
+                String englishNew = wordOfDay.getEnglish();
                 // Capitalises only the first letter: "aBANDON" becomes "Abandon". An empty word
                 // makes substring(0,1) throw, and the row is left unbound.
                 String simpleEnglish = englishNew.substring(0, 1).toUpperCase()+englishNew.substring(1).toLowerCase();
@@ -138,12 +138,12 @@ public class AllWordOfTheDayRecyclerViewAdapterFB extends RecyclerView.Adapter<R
                 viewHolder.englishWord.setText(simpleEnglish);
                 // With no synonyms, the word itself is shown. Otherwise only the first
                 // comma-separated entry is shown: "leave,desert" shows "leave".
-                if (list.getSynonyms().equalsIgnoreCase("")) {
+                if (wordOfDay.getSynonyms().equalsIgnoreCase("")) {
                     viewHolder.synonymsText.setText(simpleEnglish);
                 } else {
-                    String[] meaning = list.getSynonyms().split(",");
+                    String[] meaning = wordOfDay.getSynonyms().split(",");
                     viewHolder.synonymsText.setText(meaning[0]);
-                } String[] date = list.getDate().split("/");
+                } String[] date = wordOfDay.getDate().split("/");
                 String dt = date[0];
                 String mn = date[1];
                 String yr = date[2];

@@ -43,10 +43,10 @@ public class DrawerItemCustomAdapter extends ArrayAdapter<DataModel> {
 		TextView textViewName = (TextView) listItem
 				.findViewById(R.id.textViewName);
 
-		DataModel folder = data[position];
+		DataModel item = data[position];
 
-		imageViewIcon.setImageResource(folder.icon);
-		textViewName.setText(folder.name);
+		imageViewIcon.setImageResource(item.icon);
+		textViewName.setText(item.name);
 
 		return listItem;
 	}

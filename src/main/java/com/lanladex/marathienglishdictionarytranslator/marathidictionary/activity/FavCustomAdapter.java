@@ -56,7 +56,7 @@ public class FavCustomAdapter extends BaseAdapter {
     }
 
     public class Holder {
-        public TextView tvArserWrd;
+        public TextView engWordView;
 
     }
 
@@ -72,19 +72,18 @@ public class FavCustomAdapter extends BaseAdapter {
         Holder holder = new Holder();
         rowView = inflater.inflate(R.layout.favlist_view, null);
 
-        holder.tvArserWrd = (TextView) rowView.findViewById(R.id.favEngWord);
+        holder.engWordView = (TextView) rowView.findViewById(R.id.favEngWord);
 
-        LinearLayout ln = (LinearLayout) rowView.findViewById(R.id.linearLayout);
-        LinearLayout l = (LinearLayout) rowView.findViewById(R.id.layout);
+        LinearLayout linearLayout = (LinearLayout) rowView.findViewById(R.id.linearLayout);
+        LinearLayout layout = (LinearLayout) rowView.findViewById(R.id.layout);
 
 
-        String abc = word.toString();
         // "aPPle" becomes "Apple". An empty word throws StringIndexOutOfBoundsException at
         // substring(0, 1).
-        String capital_words = abc.substring(0, 1).toUpperCase()
-                + abc.substring(1).toLowerCase();
+        String capital_words = word.substring(0, 1).toUpperCase()
+                + word.substring(1).toLowerCase();
 
-        holder.tvArserWrd.setText(capital_words);
+        holder.engWordView.setText(capital_words);
 
         return rowView;
 

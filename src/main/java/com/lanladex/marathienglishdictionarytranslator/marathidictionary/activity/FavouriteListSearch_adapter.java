@@ -20,16 +20,16 @@ import java.util.ArrayList;
  * WordMeaningActivity.
  */
 public class FavouriteListSearch_adapter extends RecyclerView.Adapter<FavouriteListSearch_adapter.CustomViewHolder> {
-    public ArrayList<GetSetClass> recipe_list = new ArrayList<>();
-    public ArrayList<GetSetClass> filter_recipe_list = new ArrayList<>();
+    public ArrayList<GetSetClass> word_list = new ArrayList<>();
+    public ArrayList<GetSetClass> filter_word_list = new ArrayList<>();
     public Context mContext;
 
 
-    public FavouriteListSearch_adapter(Context context, ArrayList<GetSetClass> feedItemList) {
-        this.recipe_list = feedItemList;
+    public FavouriteListSearch_adapter(Context context, ArrayList<GetSetClass> wordList) {
+        this.word_list = wordList;
         // Both fields refer to the same list passed in, so a change through one is seen through
         // the other.
-        this.filter_recipe_list = feedItemList;
+        this.filter_word_list = wordList;
         this.mContext = context;
 
     }
@@ -37,21 +37,20 @@ public class FavouriteListSearch_adapter extends RecyclerView.Adapter<FavouriteL
 
     @Override
     public int getItemCount() {
-        return recipe_list.size();
+        return word_list.size();
     }
 
     @Override
     public void onBindViewHolder(CustomViewHolder customViewHolder, final int position) {
-        GetSetClass feedItem = recipe_list.get(position);
-        final int id = feedItem.getId();
-        final String word = feedItem.getEngWord();
+        GetSetClass item = word_list.get(position);
+        final int id = item.getId();
+        final String word = item.getEngWord();
 
 
-        final String hword = feedItem.getEngMeaning();
+        final String hword = item.getEngMeaning();
 
-        String abc = word.toString();
         // "hELLO" gives "Hello", and a one-letter word is just upper-cased.
-        String capital_words = abc.substring(0, 1).toUpperCase() + abc.substring(1).toLowerCase();
+        String capital_words = word.substring(0, 1).toUpperCase() + word.substring(1).toLowerCase();
 
         customViewHolder.engWordView.setText(capital_words);
         // With an empty meaning, the capitalised word is shown in the meaning slot.
@@ -59,8 +58,8 @@ public class FavouriteListSearch_adapter extends RecyclerView.Adapter<FavouriteL
             customViewHolder.meaningView.setText(capital_words);
         }else {
             // A meaning of "house, home" shows only "house".
-            String[] catArry = hword.split(",");
-            customViewHolder.meaningView.setText(catArry[0]);
+            String[] meanings = hword.split(",");
+            customViewHolder.meaningView.setText(meanings[0]);
         }
 
 
@@ -70,8 +69,8 @@ public class FavouriteListSearch_adapter extends RecyclerView.Adapter<FavouriteL
                 Utils.go = 1;
                 // The word and meaning are read again at tap time, but the id was captured at bind
                 // time.
-                String word = recipe_list.get(position).getEngWord();
-                String hword = recipe_list.get(position).getEngMeaning();
+                String word = word_list.get(position).getEngWord();
+                String hword = word_list.get(position).getEngMeaning();
                 Intent intent = new Intent(mContext, WordMeaningActivity.class);
                 intent.putExtra("MEAN_ID", id);
                 intent.putExtra("MEAN_WORD", word);

@@ -337,9 +337,9 @@ public class Favourite_Activity extends Activity implements
         goLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent backPress = new Intent(Favourite_Activity.this,
+                Intent intent = new Intent(Favourite_Activity.this,
                         SearchActivity.class);
-                startActivity(backPress);
+                startActivity(intent);
             }
         });
 
@@ -433,11 +433,11 @@ public class Favourite_Activity extends Activity implements
             int wordID = filteredWords.get(position).getId();
             String word = filteredWords.get(position).getEngWord();
 
-            Intent backPress = new Intent(Favourite_Activity.this,
+            Intent intent = new Intent(Favourite_Activity.this,
                     WordMeaningActivity.class);
-            backPress.putExtra("MEAN_ID", wordID);
-            backPress.putExtra("MEAN_WORD", word);
-            startActivity(backPress);
+            intent.putExtra("MEAN_ID", wordID);
+            intent.putExtra("MEAN_WORD", word);
+            startActivity(intent);
         }
     }
 

@@ -69,15 +69,15 @@ public class HistoryCustomAdapter extends RecyclerView.Adapter<HistoryCustomAdap
         engWord = data.getEngWord();
         hinWord = data.getHinWord();
         // engWord must be non-empty or substring throws; "nEW york" becomes "New york".
-        String E1 = engWord.substring(0, 1).toUpperCase() + engWord.substring(1).toLowerCase();
+        String capital_words = engWord.substring(0, 1).toUpperCase() + engWord.substring(1).toLowerCase();
 
 
-        holder.engWordView.setText(E1);
+        holder.engWordView.setText(capital_words);
 
         // The text "null", in any case, marks a missing meaning; the English word is shown
         // instead.
         if (hinWord.equalsIgnoreCase("null")) {
-            holder.hinWordView.setText(E1);
+            holder.hinWordView.setText(capital_words);
         } else {
             holder.hinWordView.setText(hinWord);
         }

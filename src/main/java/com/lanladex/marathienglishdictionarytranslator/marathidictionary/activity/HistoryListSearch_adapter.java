@@ -23,14 +23,14 @@ import java.util.ArrayList;
 public class HistoryListSearch_adapter extends RecyclerView.Adapter<HistoryListSearch_adapter.CustomViewHolder> {
 
     public Context mContext;
-    public ArrayList<GetSetClass> recipe_list = new ArrayList<>();
-    public ArrayList<GetSetClass> filter_recipe_list = new ArrayList<>();
+    public ArrayList<GetSetClass> word_list = new ArrayList<>();
+    public ArrayList<GetSetClass> filter_word_list = new ArrayList<>();
 
-    public HistoryListSearch_adapter(Context context, ArrayList<GetSetClass> recipelist) {
+    public HistoryListSearch_adapter(Context context, ArrayList<GetSetClass> wordList) {
         super();
         // Both fields point at the same list, so a change through either is seen by the other.
-        this.recipe_list = recipelist;
-        this.filter_recipe_list = recipelist;
+        this.word_list = wordList;
+        this.filter_word_list = wordList;
         this.mContext = context;
 
 
@@ -49,20 +49,19 @@ public class HistoryListSearch_adapter extends RecyclerView.Adapter<HistoryListS
 
     @Override
     public void onBindViewHolder(@NonNull CustomViewHolder holder, final int position) {
-        final GetSetClass getSetClass = recipe_list.get(position);
+        final GetSetClass getSetClass = word_list.get(position);
         String engWord = getSetClass.getEngWord();
         String hinWord = getSetClass.getHinWord();
 
 
         holder.synonymsView.setTextColor(Color.parseColor("#ff6c6c"));
-        String E1 = engWord.toString();
         // engWord must be non-empty or substring throws; "hELLO" becomes "Hello".
-        String E2 = E1.substring(0, 1).toUpperCase() + E1.substring(1).toLowerCase();
-        holder.engWordView.setText(E2);
+        String capital_words = engWord.substring(0, 1).toUpperCase() + engWord.substring(1).toLowerCase();
+        holder.engWordView.setText(capital_words);
 
         // Only an empty meaning falls back to the English word; null would reach setText as is.
         if ("".equals(hinWord)) {
-            holder.synonymsView.setText(E2);
+            holder.synonymsView.setText(capital_words);
         } else {
             holder.synonymsView.setText(hinWord);
         }
@@ -77,9 +76,9 @@ public class HistoryListSearch_adapter extends RecyclerView.Adapter<HistoryListS
 
                 // The entry is read again at click time, at the position captured when the row was
                 // bound.
-                int id = recipe_list.get(position).getId();
-                String engWord = recipe_list.get(position).getEngWord();
-                String hinWord = recipe_list.get(position).getHinWord();
+                int id = word_list.get(position).getId();
+                String engWord = word_list.get(position).getEngWord();
+                String hinWord = word_list.get(position).getHinWord();
 
                 Intent intent = new Intent(mContext, WordMeaningActivity.class);
                 // WordMeaningActivity must read these extras under the same key names.
@@ -95,8 +94,7 @@ public class HistoryListSearch_adapter extends RecyclerView.Adapter<HistoryListS
 
     @Override
     public int getItemCount() {
-        int list = recipe_list.size();
-        return list;
+        return word_list.size();
     }
 
     public class CustomViewHolder extends RecyclerView.ViewHolder {

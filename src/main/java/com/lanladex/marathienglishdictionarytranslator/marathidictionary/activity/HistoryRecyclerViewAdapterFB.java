@@ -180,9 +180,9 @@ public class HistoryRecyclerViewAdapterFB extends RecyclerView.Adapter<RecyclerV
                 }
 
                 // engWord must be non-empty or substring throws.
-                String E1 = engWord.substring(0, 1).toUpperCase() + engWord.substring(1).toLowerCase();
+                String capital_words = engWord.substring(0, 1).toUpperCase() + engWord.substring(1).toLowerCase();
 
-                menuItemViewHolder.engWordView.setText(E1);
+                menuItemViewHolder.engWordView.setText(capital_words);
                 menuItemViewHolder.hinWordView.setText(hinWord);
 
                 // A tap opens the word, as HistoryListSearch_adapter's rows do.

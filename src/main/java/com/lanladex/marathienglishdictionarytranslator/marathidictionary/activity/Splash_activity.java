@@ -271,11 +271,11 @@ public class Splash_activity extends Activity {
 
                     // This is read only after "Recommadation_data" parsed. If that array is
                     // missing, the app list is not filled at all.
-                    JSONArray ad_data = jsonObj.getJSONArray("App_data");
+                    JSONArray apps = jsonObj.getJSONArray("App_data");
 
                     // looping through All Apps
-                    for (int i = 0; i < ad_data.length(); i++) {
-                        JSONObject c = ad_data.getJSONObject(i);
+                    for (int i = 0; i < apps.length(); i++) {
+                        JSONObject c = apps.getJSONObject(i);
 
                         String app_id = c.getString("App_ID");
                         String app_pacakge = c.getString("App_pacakge");

@@ -20,7 +20,7 @@ import java.util.List;
  * Lists a fixed array of names and supports fast scrolling by first letter through SectionIndexer.
  */
 public class TranslateLangScrollAdapter extends RecyclerView.Adapter<TranslateLangScrollAdapter.MyViewHolder> implements SectionIndexer {
-    public String[] moviesList;
+    public String[] languages;
     public ArrayList<Integer> mSectionPositions;
     public Context context;
 
@@ -36,9 +36,9 @@ public class TranslateLangScrollAdapter extends RecyclerView.Adapter<TranslateLa
     }
 
 
-    public TranslateLangScrollAdapter(Context context, String[] moviesList) {
+    public TranslateLangScrollAdapter(Context context, String[] languages) {
         this.context = context;
-        this.moviesList = moviesList;
+        this.languages = languages;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class TranslateLangScrollAdapter extends RecyclerView.Adapter<TranslateLa
         holder.layout.setLayoutParams(relativeParams3);
 
 
-        holder.lang.setText(getCountry(position).toUpperCase());
+        holder.lang.setText(getLanguage(position).toUpperCase());
         holder.lang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,13 +71,13 @@ public class TranslateLangScrollAdapter extends RecyclerView.Adapter<TranslateLa
 
     }
 
-    private String getCountry(int position) {
-        return moviesList[position];
+    private String getLanguage(int position) {
+        return languages[position];
     }
 
     @Override
     public int getItemCount() {
-        return moviesList.length;
+        return languages.length;
     }
 
     /**
@@ -89,8 +89,8 @@ public class TranslateLangScrollAdapter extends RecyclerView.Adapter<TranslateLa
     public Object[] getSections() {
         List<String> sections = new ArrayList<>(26);
         mSectionPositions = new ArrayList<>(26);
-        for (int i = 0, size = moviesList.length; i < size; i++) {
-            String section = String.valueOf(moviesList[i].charAt(0)).toUpperCase();
+        for (int i = 0, size = languages.length; i < size; i++) {
+            String section = String.valueOf(languages[i].charAt(0)).toUpperCase();
             if (!sections.contains(section)) {
                 sections.add(section);
                 mSectionPositions.add(i);

@@ -90,50 +90,50 @@ public class WordDetailsPagerAdapter extends PagerAdapter {
 
         wordText.setText(words.get(position).getEngWord());
 
-        int in = 0;
+        int inLine = 0;
         StringBuilder mSynom = new StringBuilder();
 
-        String[] m = eng.split("");
+        String[] meanings = eng.split("");
         //check condition for meaning are small fo 15 then display in one line
 
-        for (int i = 0; i < m.length; i++) {
-            if (i == m.length - 1) {
-                if (in == 3) {
-                    mSynom.append("" + m[i] + "\n");
-                } else if (in == 0) {
-                    mSynom.append("" + m[i] + "\n");
-                } else if (in == 1) {
-                    mSynom.append("" + m[i]);
+        for (int i = 0; i < meanings.length; i++) {
+            if (i == meanings.length - 1) {
+                if (inLine == 3) {
+                    mSynom.append("" + meanings[i] + "\n");
+                } else if (inLine == 0) {
+                    mSynom.append("" + meanings[i] + "\n");
+                } else if (inLine == 1) {
+                    mSynom.append("" + meanings[i]);
                 } else {
-                    mSynom.append("" + m[i] + "\n");
+                    mSynom.append("" + meanings[i] + "\n");
                 }
-            } else if (in == 3) {
+            } else if (inLine == 3) {
 
-                if (m[i].length () >= 15) {
-                    mSynom.append("" + m[i] + "");
+                if (meanings[i].length () >= 15) {
+                    mSynom.append("" + meanings[i] + "");
                 } else {
-                    mSynom.append("" + m[i] + "");
+                    mSynom.append("" + meanings[i] + "");
                 }
-                in = 1;
-            } else if (m[i].length() < 15) {
-                if (in == 1) {
-                    mSynom.append(m[i] + "");
-                } else if (in == 2) {
-                    mSynom.append(m[i] + "");
+                inLine = 1;
+            } else if (meanings[i].length() < 15) {
+                if (inLine == 1) {
+                    mSynom.append(meanings[i] + "");
+                } else if (inLine == 2) {
+                    mSynom.append(meanings[i] + "");
                 } else {
-                    mSynom.append("" + m[i] + "");
+                    mSynom.append("" + meanings[i] + "");
                 }
-                in++;
+                inLine++;
 
             } else {
-                if (in == 0) {
-                    mSynom.append("" + m[i] + "");
-                } else if (in == 1) {
-                    mSynom.append("" + m[i] + "");
+                if (inLine == 0) {
+                    mSynom.append("" + meanings[i] + "");
+                } else if (inLine == 1) {
+                    mSynom.append("" + meanings[i] + "");
                 } else {
-                    mSynom.append(m[i] + "");
+                    mSynom.append(meanings[i] + "");
                 }
-                in++;
+                inLine++;
 
             }
         }

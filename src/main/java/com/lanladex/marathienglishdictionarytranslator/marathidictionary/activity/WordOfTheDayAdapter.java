@@ -44,9 +44,9 @@ public class WordOfTheDayAdapter extends PagerAdapter {
     public Typeface boldFont,regularFont;
 
     public int[] gradients = new int[]{R.drawable.gradient_drawable1,R.drawable.gradient_drawable2,R.drawable.gradient_drawable3,R.drawable.gradient_drawable4,R.drawable.gradient_drawable5,R.drawable.gradient_drawable6,R.drawable.gradient_drawable7,R.drawable.gradient_drawable8,R.drawable.gradient_drawable9,R.drawable.gradient_drawable10};
-    public WordOfTheDayAdapter(Context context, ArrayList<WordOfDay> quoteImage){
+    public WordOfTheDayAdapter(Context context, ArrayList<WordOfDay> words){
         this.context = context;
-        this.words = quoteImage;
+        this.words = words;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -105,7 +105,7 @@ public class AllWordOfTheDayActivityFBTest {
         shadowOf(all).receiveResult(voice, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("Cat"))));
         assertEquals(1, all.searchAdapter.getItemCount());
-        assertEquals("cat", all.searchAdapter.recipe_list.get(0).getEnglish());
+        assertEquals("cat", all.searchAdapter.word_list.get(0).getEnglish());
 
         all.searchEditText.setText("");
         assertEquals(View.VISIBLE, all.recyclerView.getVisibility());
