@@ -81,7 +81,6 @@ public class AllWordOfTheDayActivityFB extends Activity implements View.OnClickL
         FindId();
 
         prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        prefs.edit();
 
         database = new Database(this);
 
@@ -102,7 +101,6 @@ public class AllWordOfTheDayActivityFB extends Activity implements View.OnClickL
                 .putContentId("07"));
 
         dictPrefs = getSharedPreferences("dictPref", MODE_PRIVATE);
-        dictPrefs.edit();
         language = "en"; //English
 
         searchEditText.addTextChangedListener(new TextWatcher() {

@@ -32,7 +32,7 @@ public class AutocompleteCustomArrayAdapter extends ArrayAdapter<SearchWord> {
         this.context = context;
         // Same list instance given to the base adapter, so a position indexes the same entry in
         // both.
-        searchWords = (ArrayList<SearchWord>) objects;
+        searchWords = objects;
 
     }
 

@@ -33,7 +33,6 @@ public class EngCustomAdapter extends BaseAdapter {
 		wordsList = dicArrayList;
 		inflater = (LayoutInflater) (context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-		new Database(context);
 	}
 
 	@Override

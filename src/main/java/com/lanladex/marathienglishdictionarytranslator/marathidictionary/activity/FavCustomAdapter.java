@@ -35,7 +35,6 @@ public class FavCustomAdapter extends BaseAdapter {
         filterlist.addAll(FavCustomAdapter.dicArrayList);
 
         inflater = (LayoutInflater) (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        new Database(context);
 
 
     }
@@ -64,10 +63,8 @@ public class FavCustomAdapter extends BaseAdapter {
     public View getView(final int pos, View convertView, ViewGroup parent) {
         View rowView;
         GetSetClass item = dicArrayList.get(pos);
-        item.getId();
 
         String word = item.getEngWord();
-        item.getFavourite();
 
         Holder holder = new Holder();
         rowView = inflater.inflate(R.layout.favlist_view, null);

@@ -260,7 +260,6 @@ public class Favourite_Activity extends Activity implements
         setContentView(R.layout.favourite_activity);
         // Must be assigned before loadAds reads the ad settings.
         preferences = getSharedPreferences("MyPref", MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
         loadAds();
         Answers.getInstance().logContentView(new ContentViewEvent()
                 .putContentName("FavouriteWord Screen")
@@ -269,10 +268,8 @@ public class Favourite_Activity extends Activity implements
 
         obj_FavouriteActivity = this;
 
-        new ArrayList<GetSetClass>();
         favouriteWords = new ArrayList<GetSetClass>();
         filteredWords = new ArrayList<GetSetClass>();
-        new ArrayList<GetSetClass>();
 
         database = new Database(this);
 

@@ -41,7 +41,6 @@ public class HistoryCustomAdapter extends RecyclerView.Adapter<HistoryCustomAdap
         filterlist.addAll(dicArrayList);
 
         LayoutInflater inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        new Database(c);
 
         Typeface newFont1 = Typeface.createFromAsset(c.getAssets(), "translatefont/Effra Bold.ttf");
         Typeface newFont2 = Typeface.createFromAsset(c.getAssets(), "translatefont/Martel-DemiBold.ttf");

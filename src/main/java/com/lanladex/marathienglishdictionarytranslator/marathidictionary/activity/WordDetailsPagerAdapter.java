@@ -33,8 +33,6 @@ public class WordDetailsPagerAdapter extends PagerAdapter {
     public WordDetailsPagerAdapter(Context context, ArrayList<GetSetClass> words, int type) {
         this.context = context;
         this.words = words;
-        ArrayList<GetSetClass> getSetClasses = new ArrayList<>();
-        Database database = new Database(context);
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
